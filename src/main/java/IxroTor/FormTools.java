@@ -1559,9 +1559,8 @@ public class FormTools extends IDDocument{
 	
 	/**
 	 * Looks for idForm among the open forms and applies the modal-button transform only if that
-	 * form is open and OpenAs is 1. The form's own configuration wins over commonConfigData. When
-	 * commonConfigData is null, a new default configuration is used even if the form has its own,
-	 * and a SKIP setting stops processing.
+	 * form is open and OpenAs is 1. The form's own configuration wins over commonConfigData, and a
+	 * new default configuration is used only when neither is there. A SKIP setting stops processing.
 	 */
 	public static int GlobalActivateModalButtonsManager(WebForm idForm, ModalFormConfigData commonConfigData, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 
@@ -1600,7 +1599,7 @@ public class FormTools extends IDDocument{
 							
 						}
 						
-					} else {
+					} else if (v_MFCD == null) {
 						
 						v_MFCD = new ModalFormConfigData(MainFrm, IMDB);
 						
