@@ -487,7 +487,7 @@ public class FormTools extends IDDocument{
 					
 
 					if (v_CANINSERT.booleanValue()) {
-						prepareAdd(commandSet,form,form.GetPanel(new IDVariant(0L)),MainFrm,IMDB);
+						prepareAdd(commandSet,form,mainPanel,MainFrm,IMDB);
 					}
 
 					/* SAVE Command preparation */

@@ -120,6 +120,16 @@ public class FormToolsTest {
 		assertSame(f.Panel, f.GetObjTag(v("mainPanel")));
 		assertEquals("REGISTRY_FORM", f.GetTag(v("formType")).stringValue());
 
+		TestForm two = open(0);
+		IDPanel lines = new IDPanel(new IDCollection());
+		lines.SetFlags(-1, 0, 1, 0x800000);
+		two.AddPanel(lines, "Lines");
+		ACommand set = new ACommand();
+		FormTools.PrepareTypeForms(v("TYPE_FORM"), two, set, lines, app, imdb);
+		FormTools.broadcastCommand(set.bCommands(2), app, imdb);
+		assertEquals(1, lines.GetNumRows());
+		assertEquals(3, two.Panel.GetNumRows());
+
 		TestForm sub = open(0);
 		FormTools.PrepareTypeForms(v("SUBFORM"), sub, new ACommand(), sub.Panel, app, imdb);
 		assertFalse(sub.Panel.Locked());
