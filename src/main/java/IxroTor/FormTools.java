@@ -122,7 +122,7 @@ public class FormTools extends IDDocument{
 	}
 
 	public Object GetIMDB() {
-		return (Object)IMDB;
+		return IMDB;
 	}
 	
 	public void RefreshUI() {
@@ -483,7 +483,7 @@ public class FormTools extends IDDocument{
 					IDVariant v_CANINSERT = null;
 					// The Add command is offered only when this panel flag bit (0x800000) is set,
 					// which the code reads as "can insert".
-					v_CANINSERT = new IDVariant(new IDVariant((mainPanel.GetFlags(-1,0) & 0x800000) != 0));
+					v_CANINSERT = new IDVariant((mainPanel.GetFlags(-1,0) & 0x800000) != 0);
 					
 
 					if (v_CANINSERT.booleanValue()) {
@@ -971,7 +971,6 @@ public class FormTools extends IDDocument{
 	
 					/* handleRefershCommand.1 */
 					IDPanel v_IDP = null;
-					v_IDP = null;
 					v_IDP = Form.GetPanel(I);
 					
 					// Applies panel command 32 to every panel and clears the pending-insert marker
@@ -1035,7 +1034,6 @@ public class FormTools extends IDDocument{
 					
 					/* handleSaveCommand.1 */
 					IDPanel v_IDP = null;
-					v_IDP = null;
 					v_IDP = Form.GetPanel(I);
 				
 					v_IDP.PanelCommand(128);
@@ -1508,7 +1506,6 @@ public class FormTools extends IDDocument{
 			v_IDP = idForm.GetPanel(new IDVariant(0L));
 			
 			IDVariant v_PANELRD3ID = null;
-			v_PANELRD3ID = new IDVariant("");
 			v_PANELRD3ID = new IDVariant(v_IDP.GetRD3Ident(new IDVariant("frame").stringValue(),new IDVariant(0L).intValue()));
 			
 		
@@ -1588,7 +1585,7 @@ public class FormTools extends IDDocument{
 					ModalFormConfigData v_MFCD = null;
 				
 					//get the form configuration
-					v_MFCD = (ModalFormConfigData)ModalFormConfigData.getConfigData(idForm,MainFrm,IMDB);
+					v_MFCD = ModalFormConfigData.getConfigData(idForm,MainFrm,IMDB);
 				
 					if (commonConfigData != null){
 						
@@ -1796,7 +1793,7 @@ public class FormTools extends IDDocument{
 					/* ADD Command preparation */
 					IDVariant v_CANINSERT = null;
 					// Add also requires the panel's insert flag bit, whatever showAddCommand says.
-					v_CANINSERT = new IDVariant(new IDVariant((v_MAINPANEL.GetFlags(-1,0) & 0x800000) != 0));
+					v_CANINSERT = new IDVariant((v_MAINPANEL.GetFlags(-1,0) & 0x800000) != 0);
 				
 
 					if (v_CANINSERT.booleanValue() && v_SHOWADDCOMMA.booleanValue()) {
@@ -2197,8 +2194,7 @@ public class FormTools extends IDDocument{
 					IDCollection v_PANELCOLLECT = null;
 					v_PANELCOLLECT = v_DOC.ParentCollection();
 				
-					IDDocument v_DUPLICATEDOC = null;
-					v_DUPLICATEDOC = v_DOC.Duplicate(new IDVariant(0L).intValue(),v_PANELCOLLECT,new IDVariant(-1L).booleanValue());
+					v_DOC.Duplicate(new IDVariant(0L).intValue(),v_PANELCOLLECT,new IDVariant(-1L).booleanValue());
 
 				}
 
