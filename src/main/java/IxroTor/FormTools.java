@@ -1420,12 +1420,12 @@ public class FormTools extends IDDocument{
 				//**********************************************************
 				// Adding button content
 				//**********************************************************
-				IDVariant v_CONFIRCAPTIO = null;
-				v_CONFIRCAPTIO = buttonInfo.getCAPTION();
+				IDVariant v_CAPTION = null;
+				v_CAPTION = buttonInfo.getCAPTION();
 				
 				// attach text to the button
 				IDVariant v_CREAINNESPAN = null;
-				v_CREAINNESPAN = IDL.FormatMessage(new IDVariant("let innerSpan = document.createElement('span');el.append(innerSpan);innerSpan.innerText='|1';"),v_CONFIRCAPTIO);
+				v_CREAINNESPAN = IDL.FormatMessage(new IDVariant("let innerSpan = document.createElement('span');el.append(innerSpan);innerSpan.innerText='|1';"),v_CAPTION);
 				
 			
 				//**********************************************************
@@ -1658,8 +1658,8 @@ public class FormTools extends IDDocument{
 			IDVariant v_DEFAULTFLAGS = null;
 			v_DEFAULTFLAGS = new IDVariant(new IDVariant(0L).intValue() | new IDVariant(2L).intValue() );
 		
-			IDVariant v_VISUALSTYPE = null;
-			v_VISUALSTYPE = new IDVariant(new IDVariant(MyGlb.VIS_COMMANBUTTO1),1);
+			IDVariant v_VISUALSTYLE = null;
+			v_VISUALSTYLE = new IDVariant(new IDVariant(MyGlb.VIS_COMMANBUTTO1),1);
 			
 			IDVariant v_FIELDL = null;
 			v_FIELDL = new IDVariant(50L);
@@ -1668,7 +1668,7 @@ public class FormTools extends IDDocument{
 			v_FIELDHEIGHT = new IDVariant(v_FIELDL);
 		
 			IDVariant v_FIELDINDEX = null;
-			v_FIELDINDEX = new IDVariant(panel.AddField(v_FIELDHEADER.stringValue(),new IDVariant("{{icon-fa-edit}}").stringValue(),new IDVariant(0L).intValue(),new IDVariant(50L).intValue(),new IDVariant(3L).intValue(),v_DEFAULTFLAGS.intValue(),new IDVariant(1L).intValue(),v_VISUALSTYPE.intValue(),new IDVariant(0L).intValue(),new IDVariant(-1L).intValue(),new IDVariant(-1L).intValue()));
+			v_FIELDINDEX = new IDVariant(panel.AddField(v_FIELDHEADER.stringValue(),new IDVariant("{{icon-fa-edit}}").stringValue(),new IDVariant(0L).intValue(),new IDVariant(50L).intValue(),new IDVariant(3L).intValue(),v_DEFAULTFLAGS.intValue(),new IDVariant(1L).intValue(),v_VISUALSTYLE.intValue(),new IDVariant(0L).intValue(),new IDVariant(-1L).intValue(),new IDVariant(-1L).intValue()));
 			
 			panel.SetRect(2,v_FIELDINDEX.intValue(),new IDVariant(0L).intValue(),new IDVariant(0L).intValue(),new IDVariant(0L).intValue(),v_FIELDL.intValue(),v_FIELDHEIGHT.intValue(),new IDVariant(1L).intValue(),new IDVariant(1L).intValue());
 			
@@ -1883,21 +1883,21 @@ public class FormTools extends IDDocument{
 				IDVariant v_GROUPID = null;
 				v_GROUPID = new IDVariant(-1L);
 				
-				IDVariant I = null;
-				I = new IDVariant(panel.AddField(buttonType.stringValue(),v_BUTTONDBCODE.stringValue(),new IDVariant(5L).intValue(),new IDVariant(0L).intValue(),new IDVariant(0L).intValue(),v_DEFAULTFLAGS.intValue(),new IDVariant(1L).intValue(),visualStyle.intValue(),new IDVariant(0L).intValue(),v_GROUPID.intValue(),new IDVariant(-1L).intValue()));
+				IDVariant v_FIELDINDEX = null;
+				v_FIELDINDEX = new IDVariant(panel.AddField(buttonType.stringValue(),v_BUTTONDBCODE.stringValue(),new IDVariant(5L).intValue(),new IDVariant(0L).intValue(),new IDVariant(0L).intValue(),v_DEFAULTFLAGS.intValue(),new IDVariant(1L).intValue(),visualStyle.intValue(),new IDVariant(0L).intValue(),v_GROUPID.intValue(),new IDVariant(-1L).intValue()));
 			
-				panel.SetRect(2,I.intValue(),new IDVariant(0L).intValue(),new IDVariant(30L).intValue(),new IDVariant(30L).intValue(),new IDVariant(52L).intValue(),new IDVariant(30L).intValue(),new IDVariant(1L).intValue(),new IDVariant(1L).intValue());
+				panel.SetRect(2,v_FIELDINDEX.intValue(),new IDVariant(0L).intValue(),new IDVariant(30L).intValue(),new IDVariant(30L).intValue(),new IDVariant(52L).intValue(),new IDVariant(30L).intValue(),new IDVariant(1L).intValue(),new IDVariant(1L).intValue());
 				
-				panel.SetHeaderSize(2,I.intValue(),new IDVariant(0L).intValue(),new IDVariant(100L).intValue());
+				panel.SetHeaderSize(2,v_FIELDINDEX.intValue(),new IDVariant(0L).intValue(),new IDVariant(100L).intValue());
 				
-				panel.SetFlags(2,I.intValue(),new IDVariant(-1L).booleanValue() ? 1 : 0,1);
+				panel.SetFlags(2,v_FIELDINDEX.intValue(),new IDVariant(-1L).booleanValue() ? 1 : 0,1);
 				
-				panel.SetFieldActive(I.intValue(), true);
+				panel.SetFieldActive(v_FIELDINDEX.intValue(), true);
 				
-				panel.set_ToolTip(2, I.intValue(), v_BUTTONTOOLTI.stringValue());
+				panel.set_ToolTip(2, v_FIELDINDEX.intValue(), v_BUTTONTOOLTI.stringValue());
 				
 				// remember the field index of the button
-				panel.SetTag(buttonType,I);
+				panel.SetTag(buttonType,v_FIELDINDEX);
 				
 				panel.CalcLayout();
 			
