@@ -205,7 +205,7 @@ public class FormToolsTest {
 
 		TestForm untagged = registryForm();
 		untagged.Panel.set_Layout(1);
-		untagged.Panel.PanelCommand(8);
+		untagged.Panel.PanelCommand(IDPanel.CMD_INSERT);
 		FormTools.simulateListInsert(untagged.Panel, app, imdb);
 		assertEquals(1, untagged.Panel.Layout());
 	}
@@ -269,7 +269,7 @@ public class FormToolsTest {
 		f.Panel.set_Layout(1);
 		for (String name : new String[] { "add", "save", "refresh", "back" }) {
 			if (name.equals("save"))
-				f.Panel.PanelCommand(8);
+				f.Panel.PanelCommand(IDPanel.CMD_INSERT);
 			f.Veto = "form_tools_before_" + name;
 			run(name.toUpperCase());
 			assertEquals(0, f.GetTag(v("stopNextProcess")).intValue());
