@@ -30,7 +30,7 @@ public class IDVariant {
 
 	/** Converts Source to Type: 1 integer, 5 text. */
 	public IDVariant(IDVariant Source, int Type) {
-		Value = Type == INTEGER ? (Object) (long) Source.intValue() : Type == STRING ? Source.stringValue() : Source.Value;
+		Value = Type == INTEGER ? (long) Source.intValue() : Type == STRING ? Source.stringValue() : Source.Value;
 	}
 
 	/** A variable of Type holding Value, where a 0 text is the empty text. */
